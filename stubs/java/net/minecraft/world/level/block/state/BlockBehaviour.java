@@ -1,0 +1,13 @@
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+
+/** Stand-in for Minecraft's block behaviour, which holds the block's settings. */
+public class BlockBehaviour {
+	/** Stand-in for the block's settings. */
+	public static class Properties {
+		public static Properties ofFullCopy(Block block) { return new Properties(); }
+		public Properties setId(ResourceKey<Block> key) { return this; }
+	}
+}
