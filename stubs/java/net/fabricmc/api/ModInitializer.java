@@ -1,6 +1,6 @@
 package net.fabricmc.api;
 
-/** Stand-in for Fabric Loader's main entrypoint. */
+/** Stand-in for Fabric Loader's entrypoint. */
 public interface ModInitializer {
 	void onInitialize();
 }

@@ -9,12 +9,10 @@ import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
@@ -37,13 +35,12 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 /**
- * Stand-in for the part of Fabric Loader that starts the mod: reads its fabric.mod.json, and as a
- * Java agent is Mixin's service, so that the real Mixin library weaves the mod's mixins into classes
- * under net/minecraft/ as they load.
+ * Stand-in for Fabric Loader: reads the mod's fabric.mod.json, and as a Java agent is Mixin's
+ * service, so that the real Mixin library weaves the mod's mixins into classes of net/minecraft/.
  */
-public class Loader extends MixinServiceAbstract implements IGlobalPropertyService, IClassProvider, IClassBytecodeProvider {
+public class Loader extends MixinServiceAbstract implements IGlobalPropertyService, IClassBytecodeProvider, ClassFileTransformer {
 	public static final JsonObject MOD = JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
-	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+	private static final HashMap<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static IMixinTransformer transformer;
 
 	public static void premain(String arguments, Instrumentation instrumentation) throws ReflectiveOperationException {
@@ -52,16 +49,16 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-		instrumentation.addTransformer(new ClassFileTransformer() {
-			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
-			}
-		});
+		instrumentation.addTransformer(new Loader());
 	}
 
 	/** Creates the class that the mod names under the entrypoint key. */
 	public static Object entrypoint(String key) throws ReflectiveOperationException {
 		return Class.forName(MOD.getAsJsonObject("entrypoints").getAsJsonArray(key).get(0).getAsString()).getConstructor().newInstance();
+	}
+
+	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+		return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
 	}
 
 	public void offer(IMixinInternal internal) {
@@ -73,7 +70,7 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 
 	public String getName() { return "Loader"; }
 	public boolean isValid() { return true; }
-	public IClassProvider getClassProvider() { return this; }
+	public IClassProvider getClassProvider() { return null; }
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
 	public ITransformerProvider getTransformerProvider() { return null; }
 	public IClassTracker getClassTracker() { return null; }
@@ -81,31 +78,20 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 	public Collection<String> getPlatformAgents() { return List.of(); }
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-	public URL[] getClassPath() { return new URL[0]; }
-	public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
-	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
-	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		InputStream in = getResourceAsStream(name.replace('.', '/') + ".class");
-		if (in == null) {
-			throw new ClassNotFoundException(name);
-		}
 		ClassNode node = new ClassNode();
-		new ClassReader(in).accept(node, readerFlags);
+		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
 		return node;
 	}
 
-	public IPropertyKey resolveKey(String name) { return new Key(name); }
+	/** Mixin resolves each property's name once, so the key object itself stands for the name. */
+	public IPropertyKey resolveKey(String name) { return new IPropertyKey() { }; }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
-
-	/** A property's name. */
-	private record Key(String name) implements IPropertyKey {
-	}
 }

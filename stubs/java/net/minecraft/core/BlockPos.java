@@ -1,5 +1,5 @@
 package net.minecraft.core;
 
-/** Stand-in for Minecraft's block position. */
+/** Stand-in for a block position. */
 public record BlockPos(int x, int y, int z) {
 }

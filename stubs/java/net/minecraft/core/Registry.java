@@ -5,7 +5,7 @@ import java.util.HashMap;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-/** Stand-in for Minecraft's registry: keeps each value under its id. */
+/** Stand-in: keeps each value under its id. */
 public class Registry<T> extends HashMap<Identifier, T> {
 	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { registry.put(key.location(), value); return value; }
 	public T getValue(Identifier id) { return get(id); }

@@ -2,7 +2,7 @@ package com.terraformersmc.modmenu.api;
 
 import net.minecraft.client.gui.screens.Screen;
 
-/** Stand-in for Mod Menu's factory of a mod's settings screen over a parent screen. */
+/** Stand-in for Mod Menu's screen factory. */
 public interface ConfigScreenFactory<S extends Screen> {
 	S create(Screen parent);
 }

@@ -2,7 +2,7 @@ package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's font, six pixels a character. */
+/** Stand-in: six pixels a character. */
 public class Font {
 	public int width(Component text) { return text.getString().length() * 6; }
 }

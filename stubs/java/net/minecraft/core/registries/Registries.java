@@ -1,13 +1,12 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
-/** Stand-in for Minecraft's keys of its registries. */
+/** Stand-in for the registry keys, which the stand-in keys do not need. */
 public class Registries {
-	public static final ResourceKey<Registry<Block>> BLOCK = new ResourceKey<>(Identifier.withDefaultNamespace("block"));
-	public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>(Identifier.withDefaultNamespace("item"));
+	public static final ResourceKey<Registry<Block>> BLOCK = null;
+	public static final ResourceKey<Registry<Item>> ITEM = null;
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import net.fabricmc.loader.Loader;
 
-/** Stand-in for Minecraft's text: plain, or a key translated through the lang files of Minecraft and the mod. */
+/** Stand-in: plain text, or a key translated through the lang files. */
 public record Component(String text, boolean translatable) {
 	private static final Map<String, String> LANGUAGE = new HashMap<>();
 

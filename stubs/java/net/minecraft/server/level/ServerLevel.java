@@ -5,7 +5,7 @@ import java.util.HashMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's server level: keeps block states by position. */
+/** Stand-in: keeps block states by position. */
 public class ServerLevel extends HashMap<BlockPos, BlockState> {
 	public BlockState getBlockState(BlockPos pos) { return get(pos); }
 	public void setBlock(BlockPos pos, BlockState state, int flags) { put(pos, state); }

@@ -2,10 +2,9 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
-/** Stand-in for Minecraft's item that places a block. */
+/** Stand-in for a block's item. */
 public class BlockItem extends Item {
-	private final Block block;
+	public final Block block;
 
 	public BlockItem(Block block, Properties properties) { super(properties); this.block = block; }
-	public Block getBlock() { return block; }
 }

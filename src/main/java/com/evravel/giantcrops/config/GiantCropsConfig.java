@@ -12,7 +12,6 @@ import java.nio.file.Path;
  */
 public class GiantCropsConfig {
 	private static final Path FILE = Path.of("config", "giant_crops.json");
-	private static final Gson GSON = new Gson();
 	private static GiantCropsConfig instance = new GiantCropsConfig();
 
 	public double giantCropChance = GiantCrops.DEFAULT_GIANT_CROP_CHANCE;
@@ -22,25 +21,21 @@ public class GiantCropsConfig {
 	}
 
 	/**
-	 * Reads the file, or writes one with the default chance where there is none yet.
+	 * Reads the file, then writes it back, so that a first start leaves one with the default chance.
 	 */
 	public static void load() {
-		if (Files.notExists(FILE)) {
-			instance = new GiantCropsConfig();
-			save();
-			return;
-		}
 		try {
-			instance = GSON.fromJson(Files.readString(FILE), GiantCropsConfig.class);
+			instance = Files.exists(FILE) ? new Gson().fromJson(Files.readString(FILE), GiantCropsConfig.class) : new GiantCropsConfig();
 		} catch (IOException exception) {
 			GiantCrops.LOGGER.error("Could not read " + FILE, exception);
 		}
+		save();
 	}
 
 	public static void save() {
 		try {
 			Files.createDirectories(FILE.getParent());
-			Files.writeString(FILE, GSON.toJson(instance));
+			Files.writeString(FILE, new Gson().toJson(instance));
 		} catch (IOException exception) {
 			GiantCrops.LOGGER.error("Could not write " + FILE, exception);
 		}

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's button, its own builder: shows its message, runs its action when pressed. */
+/** Stand-in, its own builder: runs its action when pressed. */
 public record Button(Component getMessage, Consumer<Button> action) {
 	public static Button builder(Component message, Consumer<Button> action) { return new Button(message, action); }
 	public Button bounds(int x, int y, int width, int height) { return this; }

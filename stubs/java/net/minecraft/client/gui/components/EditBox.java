@@ -3,7 +3,7 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's text field: holds its text. */
+/** Stand-in: holds its text. */
 public class EditBox {
 	private String value = "";
 

@@ -9,18 +9,17 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's screen in a 320 by 240 window: keeps the widgets it adds and draws their texts. */
+/** Stand-in: keeps its widgets and draws their texts. */
 public abstract class Screen {
 	public final ArrayList<Object> renderables = new ArrayList<>();
 	protected final Component title;
 	protected Minecraft minecraft;
-	protected Font font;
-	protected int width = 320;
-	protected int height = 240;
+	protected Font font = new Font();
+	protected int width = 320, height = 240;
 
 	protected Screen(Component title) { this.title = title; }
 	protected void init() { }
-	public void init(Minecraft minecraft) { this.minecraft = minecraft; font = minecraft.font; renderables.clear(); init(); }
+	public void init(Minecraft minecraft) { this.minecraft = minecraft; renderables.clear(); init(); }
 	protected <T> T addRenderableWidget(T widget) { renderables.add(widget); return widget; }
 	public void onClose() { minecraft.setScreen(null); }
 

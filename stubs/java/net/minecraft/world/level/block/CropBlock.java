@@ -6,7 +6,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-/** Stand-in for Minecraft's crop: grows one age a random tick up to its maximum. */
+/** Stand-in: grows one age a random tick up to its maximum. */
 public class CropBlock extends Block {
 	private static final IntegerProperty AGE = new IntegerProperty();
 	private final int maxAge;

@@ -2,7 +2,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** Stand-in for Minecraft's block with an axis. */
+/** Stand-in for a block with an axis. */
 public class RotatedPillarBlock extends Block {
 	public RotatedPillarBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

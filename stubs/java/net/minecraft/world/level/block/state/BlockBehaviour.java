@@ -3,7 +3,7 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 
-/** Stand-in for Minecraft's block behaviour, which holds the block's settings. */
+/** Stand-in holding the block settings. */
 public class BlockBehaviour {
 	/** Stand-in for the block's settings. */
 	public static class Properties {

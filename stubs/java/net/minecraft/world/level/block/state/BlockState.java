@@ -3,7 +3,7 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-/** Stand-in for Minecraft's block state: a block and the value of its one property, if any. */
+/** Stand-in: a block and its age, if any. */
 public record BlockState(Block getBlock, IntegerProperty property, int value) {
 	public boolean is(Block block) { return getBlock == block; }
 	public boolean hasProperty(IntegerProperty other) { return property == other; }

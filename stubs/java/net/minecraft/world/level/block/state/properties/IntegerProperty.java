@@ -1,5 +1,5 @@
 package net.minecraft.world.level.block.state.properties;
 
-/** Stand-in for Minecraft's whole-number block property. */
+/** Stand-in for a block property. */
 public class IntegerProperty {
 }
