@@ -4,7 +4,5 @@ import net.minecraft.world.level.block.Block;
 
 /** Stand-in for a block's item. */
 public class BlockItem extends Item {
-	public final Block block;
-
-	public BlockItem(Block block, Properties properties) { super(properties); this.block = block; }
+	public BlockItem(Block block, Properties properties) { super(properties); }
 }
