@@ -14,8 +14,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.CreativeModeTabs;
 
 /**
- * The example, in the host's part: starts the mod, opens its settings screen as Mod Menu does and
- * types each argument into it.
+ * The example, in the game's part: starts the mod and types each argument into its settings screen.
  */
 public class GiantCropsExample {
 	public static void main(String[] args) {

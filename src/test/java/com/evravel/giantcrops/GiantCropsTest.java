@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.Test;
 
 /**
- * Runs each job through the mod's own code, most of them the way the example starts it.
+ * Runs each job through the mod's own code, mostly as the example starts it.
  */
 public class GiantCropsTest {
 	private static final Path FILE = Path.of("config", "giant_crops.json");
@@ -79,11 +79,12 @@ public class GiantCropsTest {
 	}
 
 	@Test
-	public void settingsScreenSavesAClampedPercentAndRefusesText() {
+	public void settingsScreenSavesAClampedPercentAndRefusesText() throws Exception {
 		String out = run(" 12,5 ", "abc", "250");
 		assertTrue(out, out.contains("chance 0.125, the screen:\n  [12.50]\n  Save\n  Done\n  Giant Crops\n  Giant crop chance\n  Percent per ripening crop, 0 to 100\n  Saved\n"));
 		assertTrue(out, out.contains("chance 0.125, the screen:\n  [abc]"));
 		assertTrue(out, out.contains("Invalid number\nTyped 250, pressed Save; chance 1.0, the screen:\n  [100.00]"));
 		assertTrue(out, out.contains("parent screen is back: true"));
+		assertEquals("{\"giantCropChance\":1.0}", Files.readString(FILE));
 	}
 }
