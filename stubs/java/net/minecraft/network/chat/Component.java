@@ -13,10 +13,13 @@ public record Component(String text, boolean translatable) {
 	public static Component empty() { return literal(""); }
 
 	public String getString() {
+		if (!translatable) {
+			return text;
+		}
 		for (String namespace : new String[] {text.replaceAll("^\\w+\\.(\\w+).*", "$1"), "minecraft"}) {
 			InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json");
 			Map<?, ?> language = in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
-			if (translatable && language.containsKey(text)) {
+			if (language.containsKey(text)) {
 				return (String) language.get(text);
 			}
 		}

@@ -8,5 +8,5 @@ public class Block {
 	public static final int UPDATE_ALL = 3;
 
 	public Block(BlockBehaviour.Properties properties) { }
-	public BlockState defaultBlockState() { return new BlockState(this, null, 0); }
+	public BlockState defaultBlockState() { return new BlockState(this); }
 }
