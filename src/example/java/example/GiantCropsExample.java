@@ -24,16 +24,19 @@ public class GiantCropsExample {
 		Screen parent = new Screen(null) { };
 		minecraft.setScreen(new GiantCropsModMenu().getModConfigScreenFactory().create(parent));
 		Screen screen = minecraft.screen;
-		for (int i = 0; i <= args.length; i++) {
-			if (i > 0) {
-				((EditBox) screen.renderables.get(0)).setValue(args[i - 1]);
-				((Button) screen.renderables.get(1)).onPress();
-				System.out.print("Typed " + args[i - 1] + ", pressed Save; ");
-			}
-			System.out.println("chance " + GiantCropsConfig.get().giantCropChance + ", the screen:");
-			screen.extractRenderState(new GuiGraphicsExtractor(), 0, 0, 0);
+		show(screen);
+		for (String value : args) {
+			((EditBox) screen.renderables.get(0)).setValue(value);
+			((Button) screen.renderables.get(1)).onPress();
+			System.out.print("Typed " + value + ", pressed Save; ");
+			show(screen);
 		}
 		((Button) screen.renderables.get(2)).onPress();
 		System.out.println("Pressed Done; the parent screen is back: " + (minecraft.screen == parent));
+	}
+
+	private static void show(Screen screen) {
+		System.out.println("chance " + GiantCropsConfig.get().giantCropChance + ", the screen:");
+		screen.extractRenderState(new GuiGraphicsExtractor(), 0, 0, 0);
 	}
 }
